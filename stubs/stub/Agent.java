@@ -21,7 +21,6 @@ import org.spongepowered.asm.service.*;
 
 public class Agent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, IMixinServiceBootstrap {
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
-    private static IMixinTransformerFactory factory;
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
@@ -31,11 +30,11 @@ public class Agent extends MixinServiceAbstract implements IClassProvider, IClas
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        IMixinTransformer transformer = factory.createTransformer();
+        IMixinTransformer transformer = ((Agent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                // The game's and the mods' classes, in any class loader; not the JDK's nor the libraries'.
+                // Game and mod classes, in any class loader; no JDK or library ones.
                 if (loader == null || name.matches("(java|jdk|sun|com/sun|org|com/google)/.*")) return null;
                 return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
             }
@@ -55,13 +54,7 @@ public class Agent extends MixinServiceAbstract implements IClassProvider, IClas
         return new Gson().fromJson(new InputStreamReader(Agent.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8), Map.class);
     }
 
-    @Override
-    public void offer(IMixinInternal internal) {
-        if (internal instanceof IMixinTransformerFactory f) factory = f;
-        super.offer(internal);
-    }
-
-    public String getName() { return "morphmod stand-in"; }
+    public String getName() { return "stand-in"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return this; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }

@@ -14,8 +14,8 @@ public class Game {
 
     public static void main(String[] args) throws Exception {
         start();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) System.out.print(run(line));
+        Scanner in = new Scanner(System.in, StandardCharsets.UTF_8);
+        while (in.hasNextLine()) System.out.print(run(in.nextLine()));
     }
 
     // Once a process.

@@ -20,11 +20,7 @@ public class class_1297 {
     public int field_6012;
     public boolean field_5976;
 
-    public class_1297(class_1299<?> type, class_1937 world) {
-        this.type = type;
-        this.world = world;
-        this.dimensions = type.method_18386();
-    }
+    public class_1297(class_1299<?> type, class_1937 world) { this.type = type; this.world = world; this.dimensions = type.method_18386(); }
 
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public double method_23317() { return x; }

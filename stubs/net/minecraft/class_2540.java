@@ -26,7 +26,7 @@ public class class_2540 {
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
         String value = new String(bytes, StandardCharsets.UTF_8);
-        if (value.length() > max) throw new IllegalStateException("string longer than " + max);
+        if (value.length() > max) throw new IllegalStateException("string over " + max);
         return value;
     }
 }

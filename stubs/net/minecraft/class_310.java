@@ -45,9 +45,7 @@ public class class_310 implements Consumer<Object[]> {
             case "disconnect" -> {
                 ClientPlayConnectionEvents.DISCONNECT.listeners.forEach(l -> l.onPlayDisconnect(new class_634(), this));
                 server.accept(new Object[] {"leave", name});
-                field_1724 = null;
-                field_1687 = null;
-                field_1755 = null;
+                field_1724 = null; field_1687 = null; field_1755 = null;
             }
             case "move" -> player((String) message[1]).method_5814((double) message[2], (double) message[3], (double) message[4]);
             case "despawn" -> field_1687.method_18456().remove(player((String) message[1]));

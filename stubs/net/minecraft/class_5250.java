@@ -11,7 +11,7 @@ public class class_5250 implements class_2561 {
 
     static class_5250 nameOf(class_2960 id) {
         StringBuilder name = new StringBuilder();
-        for (String word : id.path().split("_")) name.append(name.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        for (String word : id.id().split(":")[1].split("_")) name.append(name.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
         return new class_5250(name.toString());
     }
 }

@@ -9,13 +9,9 @@ import stub.Game;
 class MorphModTest {
     static final String STEVE = "render minecraft:player 0.50 64.00 0.50\n", BOOM = "explosion 2.00 64.00 5.00 power 3.0 by Steve\n";
 
-    @BeforeAll
-    static void start() throws Exception {
-        Game.start();
-    }
-
     @BeforeEach
-    void freshServer() {
+    void freshServer() throws Exception {
+        Game.start();
         run("restart", "tick");
     }
 
@@ -25,8 +21,9 @@ class MorphModTest {
         return seen.toString();
     }
 
-    static void morph(String tab, String choice) {
-        run("key M", "tick", "click " + tab, "type " + choice.toLowerCase(), "click " + choice, "tick");
+    // as: "" or "as NAME "; choice: an entry or "Zurückverwandeln".
+    static void morph(String as, String tab, String choice) {
+        run(as + "key M", "tick", as + "click " + tab, as + "type " + choice.toLowerCase(), as + "click " + choice, "tick");
     }
 
     @Test
@@ -52,13 +49,13 @@ class MorphModTest {
         run("key M", "tick", "click Baby: AUS", "click Zombie", "tick");
         assertEquals("render minecraft:zombie 0.50 64.00 0.50 baby\n", run("render"));
         assertTrue(run("status").matches("(?s)client.*hitbox 0.30 0.98 0.87\nserver.*hitbox 0.30 0.98 0.87\n"));
-        morph("Mobs", "Spider");
+        morph("", "Mobs", "Spider");
         assertTrue(run("status").endsWith("hitbox 1.40 0.90 0.65\n"), "a spider is never a baby");
     }
 
     @Test
     void blockMorphIsAFallingBlockThatSnapsWhileSneakingOnTheGround() {
-        morph("Blöcke", "Stone");
+        morph("", "Blöcke", "Stone");
         assertTrue(run("render").contains("falling_block 0.50 64.00 0.50 block=minecraft:stone"));
         assertTrue(run("status").endsWith("hitbox 0.98 0.98 0.70\n"));
         assertTrue(run("pos 12.3 64.4 -3.7", "tick", "status").contains("server Steve pos 12.30 64.40 -3.70"));
@@ -68,11 +65,12 @@ class MorphModTest {
 
     @Test
     void zurueckverwandelnAndInvalidRequestsTurnThePlayerBack() {
-        morph("Mobs", "Cow");
-        assertEquals(STEVE, run("key M", "tick", "click Zurückverwandeln", "tick", "render"));
+        morph("", "Mobs", "Cow");
+        morph("", "Mobs", "Zurückverwandeln");
+        assertEquals(STEVE, run("render"));
         assertTrue(run("status").endsWith("hitbox 0.60 1.80 1.62\n"));
         for (String bad : new String[] {"1 minecraft:dragon", "2 Not An Id", "3 minecraft:cow"}) {
-            morph("Mobs", "Cow");
+            morph("", "Mobs", "Cow");
             MorphClient.send(new MorphData(Byte.parseByte(bad.substring(0, 1)), bad.substring(2), false));
             assertEquals(STEVE, run("tick", "render"), bad);
         }
@@ -80,31 +78,36 @@ class MorphModTest {
 
     @Test
     void othersSeeMorphsJoinersGetThemAndLeaversAndDisconnectsForget() {
-        run("join Bob", "as Bob pos 3 64 0", "as Bob key M", "tick", "as Bob click Cow", "join Carl", "tick");
+        run("join Bob", "as Bob pos 3 64 0");
+        morph("as Bob ", "Mobs", "Cow");
+        run("join Carl", "tick");
         assertTrue(run("render", "as Carl render").matches("(?s)(.*minecraft:cow 3.00 64.00 0.00 name=Bob\n){2}.*"));
-        run("disconnect", "as Bob key M", "tick", "as Bob click Zurückverwandeln", "tick", "connect", "tick");
-        assertTrue(run("render").contains("player 3.00"));
-        run("as Bob key M", "tick", "as Bob click Pig", "tick", "leave Bob", "join Bob", "tick");
-        assertFalse(run("render").contains("pig"));
-        morph("Mobs", "Cow");
+        run("disconnect");
+        morph("as Bob ", "Mobs", "Zurückverwandeln");
+        assertTrue(run("connect", "tick", "render").contains("player 3.00"));
+        morph("as Bob ", "Mobs", "Pig");
+        assertFalse(run("leave Bob", "join Bob", "tick", "render").contains("pig"));
+        morph("", "Mobs", "Cow");
         assertEquals(STEVE, run("restart", "tick", "render"));
     }
 
     @Test
     void spiderMorphClimbsWallsAndHangsWhileSneaking() {
-        morph("Mobs", "Spider");
+        morph("", "Mobs", "Spider");
         assertTrue(run("wall on", "tick 3", "status").contains("Steve pos 0.50 64.40 0.50 vel 0.00 0.20"));
         assertTrue(run("sneak on", "tick 2", "status").contains("Steve pos 0.50 64.60 0.50 vel 0.00 0.00"));
     }
 
     @Test
     void creeperMorphExplodesOnceThirtyTicksAfterUse() {
-        morph("Mobs", "Creeper");
+        morph("", "Mobs", "Creeper");
         assertEquals(BOOM, run("pos 2 64 5", "use 35", "tick 40"), "one request a press");
-        morph("Mobs", "Creeper");
+        morph("", "Mobs", "Creeper");
         assertEquals("", run("use 1", "tick 28"));
         assertEquals(BOOM, run("tick"));
-        morph("Mobs", "Creeper");
-        assertEquals("", run("use 1", "key M", "tick", "click Zurückverwandeln", "tick 40"));
+        morph("", "Mobs", "Creeper");
+        run("use 1");
+        morph("", "Mobs", "Zurückverwandeln");
+        assertEquals("", run("tick 40"));
     }
 }

@@ -25,7 +25,7 @@ public interface PayloadTypeRegistry<B extends class_2540> {
     }
 
     record Direction<B extends class_2540>(String name) implements PayloadTypeRegistry<B> {
-            public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
+        public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
             CODECS.put(name + id.id(), (class_9139<class_9129, class_8710>) (Object) codec);
             return new class_8710.class_9155<>(id, codec);
         }
