@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultedRegistry.
+// Stand-in for Minecraft's DefaultedRegistry; no default, as the mod asks only for registered ids.
 package net.minecraft;
 
 public interface class_7922<T> extends Iterable<T> {

@@ -39,7 +39,7 @@ class MorphModTest {
         assertTrue(mobs.contains("egg 322,80") && mobs.contains("\"x\" 308,62") && !mobs.contains("\"x\" 420,62"));
         String blocks = run("click Blöcke", "screen");
         assertTrue(blocks.matches("(?s)(?!.*(Stone|Water|Fire|Air|\"x\")).*\"Baby: AN\" 224,8 inactive.*\"Bookshelf\".*"));
-        assertTrue(run("click >", "screen").contains("\"Stone\" 96,56"));
+        assertTrue(run("click >", "screen").matches("(?s)(?!.*Water).*\"Stone\" 96,56.*"));
         assertTrue(run("type stone", "screen").matches("(?s).*\"Cobblestone\".*\"Stone\".*Seite 1.*"), "the page stays in range");
         assertTrue(run("click Mobs", "type minecraft:cow", "screen").contains("\"Cow\""), "the filter matches the id");
     }
@@ -49,7 +49,7 @@ class MorphModTest {
         run("key M", "tick", "click Baby: AUS", "click Zombie", "tick");
         assertEquals("render minecraft:zombie 0.50 64.00 0.50 baby\n", run("render"));
         assertTrue(run("status").matches("(?s)client.*hitbox 0.30 0.98 0.87\nserver.*hitbox 0.30 0.98 0.87\n"));
-        morph("", "Mobs", "Spider");
+        run("key M", "tick", "click Baby: AUS", "type spider", "click Spider", "tick");
         assertTrue(run("status").endsWith("hitbox 1.40 0.90 0.65\n"), "a spider is never a baby");
     }
 
@@ -103,11 +103,13 @@ class MorphModTest {
         morph("", "Mobs", "Creeper");
         assertEquals(BOOM, run("pos 2 64 5", "use 35", "tick 40"), "one request a press");
         morph("", "Mobs", "Creeper");
-        assertEquals("", run("use 1", "tick 28"));
+        assertEquals("", run("use 1", "tick 9", "use 1", "tick 18"), "pressing again while lit changes nothing");
         assertEquals(BOOM, run("tick"));
         morph("", "Mobs", "Creeper");
         run("use 1");
         morph("", "Mobs", "Zurückverwandeln");
-        assertEquals("", run("tick 40"));
+        run("join Bob", "tick");
+        morph("as Bob ", "Mobs", "Creeper");
+        assertEquals("", run("as Bob use 1", "leave Bob", "tick 40"), "unmorphing or leaving puts the fuse out");
     }
 }
