@@ -46,6 +46,7 @@ public class Game {
         String arg = words.length > 1 ? words[1] : "";
         Consumer<Object[]> client = CLIENTS.get(player);
         switch (words[0]) {
+            case "quit" -> System.exit(0);
             case "tick" -> tick(arg.isEmpty() ? 1 : Integer.parseInt(arg));
             case "use" -> {
                 client.accept(new Object[] {"use", true});
