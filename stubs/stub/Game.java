@@ -26,7 +26,6 @@ public class Game {
         join("Steve", Game.class.getClassLoader());
     }
 
-    // Runs one command line and gives back what a player sees.
     public static String run(String line) {
         PrintStream out = System.out;
         ByteArrayOutputStream seen = new ByteArrayOutputStream();

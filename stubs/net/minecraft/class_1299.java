@@ -15,7 +15,6 @@ public record class_1299<T extends class_1297>(class_4048 method_18386, class_13
         reg("spider", 1.4F, 0.9F, 0.65F, class_1311.field_6302, true, false, class_1308::new);
         reg("cave_spider", 0.7F, 0.5F, 0.45F, class_1311.field_6302, true, false, class_1308::new);
         reg("creeper", 0.6F, 1.7F, 1.445F, class_1311.field_6302, true, false, class_1308::new);
-        reg("enderman", 0.6F, 2.9F, 2.55F, class_1311.field_6302, true, false, class_1308::new);
         reg("blaze", 0.6F, 1.8F, 1.53F, class_1311.field_6302, true, false, class_1308::new);
         reg("giant", 3.6F, 12.0F, 10.44F, class_1311.field_6302, false, false, class_1308::new);
         reg("armor_stand", 0.5F, 1.975F, 1.7775F, class_1311.field_17715, false, false, class_1309::new);

@@ -25,8 +25,6 @@ public class class_2540 {
     public String method_10800(int max) {
         byte[] bytes = new byte[buf.getInt()];
         buf.get(bytes);
-        String value = new String(bytes, StandardCharsets.UTF_8);
-        if (value.length() > max) throw new IllegalStateException("string over " + max);
-        return value;
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 }

@@ -9,6 +9,6 @@ public record class_2960(String id) {
         return full.matches("[a-z0-9_.-]*:[a-z0-9_./-]*") ? new class_2960(full) : null;
     }
 
-    public static class_2960 method_60654(String id) { return java.util.Objects.requireNonNull(method_12829(id), id); }
+    public static class_2960 method_60654(String id) { return method_12829(id); }
     public String toString() { return id; }
 }

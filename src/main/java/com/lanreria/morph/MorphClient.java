@@ -39,7 +39,7 @@ public class MorphClient implements ClientModInitializer {
      * The morph each player's hitbox was last recomputed for. A missing entry counts as NONE, so a
      * player who is never morphed never triggers a recompute.
      */
-    private static final java.util.Map<UUID, MorphData> APPLIED = new java.util.HashMap<>();
+    private static final java.util.Map<UUID, Dummy> APPLIED = new java.util.HashMap<>();
     private static class_304 openKey;
     /**
      * Use-key state from the previous tick, so holding the key sends only one AbilityPayload.
@@ -73,9 +73,11 @@ public class MorphClient implements ClientModInitializer {
             if (mc.field_1724 != null) localTick(mc);
             for (class_1657 p : mc.field_1687.method_18456()) {
                 MorphData d = MorphMod.of(p);
-                // Recompute the player's hitbox whenever its morph is first seen or changes.
-                if (!d.equals(APPLIED.getOrDefault(p.method_5667(), MorphData.NONE))) {
-                    APPLIED.put(p.method_5667(), d);
+                // Recompute the player's hitbox whenever its morph is first seen or changes, or a new
+                // entity (respawn, new dimension, back in range) stands for the player.
+                Dummy a = APPLIED.getOrDefault(p.method_5667(), new Dummy(MorphData.NONE, p));
+                if (a.entity() != p || !d.equals(a.data())) {
+                    APPLIED.put(p.method_5667(), new Dummy(d, p));
                     p.method_18382();
                 }
                 // Only dummies that already exist are updated here; dummyFor creates them.

@@ -81,6 +81,8 @@ class MorphModTest {
         run("join Bob", "as Bob pos 3 64 0");
         morph("as Bob ", "Mobs", "Cow");
         run("join Carl", "tick");
+        net.minecraft.class_310.method_1551().accept(new Object[] {"despawn", "Bob"});
+        assertTrue(run("tick 2", "status").contains("client Bob pos 3.00 64.00 0.00 vel 0.00 0.00 0.00 hitbox 0.90"), "a new entity is sized too");
         assertTrue(run("render", "as Carl render").matches("(?s)(.*minecraft:cow 3.00 64.00 0.00 name=Bob\n){2}.*"));
         run("disconnect");
         morph("as Bob ", "Mobs", "Zurückverwandeln");
