@@ -50,7 +50,7 @@ public class MorphClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Mirrors the server's map. NONE is removed rather than stored, which keeps "no entry
         // means unmorphed" true on this side too.
-        ClientPlayNetworking.registerGlobalReceiver(MorphMod.SyncPayload.ID_, (payload, ctx) -> {
+        ClientPlayNetworking.registerGlobalReceiver(MorphMod.SyncPayload.ID, (payload, ctx) -> {
             if (payload.data().isNone()) {
                 MorphMod.MORPHS.remove(payload.player());
             } else {

@@ -41,11 +41,11 @@ public class MorphMod implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        PayloadTypeRegistry.playC2S().register(RequestPayload.ID_, RequestPayload.CODEC);
-        PayloadTypeRegistry.playC2S().register(AbilityPayload.ID_, AbilityPayload.CODEC);
-        PayloadTypeRegistry.playS2C().register(SyncPayload.ID_, SyncPayload.CODEC);
+        PayloadTypeRegistry.playC2S().register(RequestPayload.ID, RequestPayload.CODEC);
+        PayloadTypeRegistry.playC2S().register(AbilityPayload.ID, AbilityPayload.CODEC);
+        PayloadTypeRegistry.playS2C().register(SyncPayload.ID, SyncPayload.CODEC);
 
-        ServerPlayNetworking.registerGlobalReceiver(RequestPayload.ID_, (payload, ctx) -> {
+        ServerPlayNetworking.registerGlobalReceiver(RequestPayload.ID, (payload, ctx) -> {
             class_3222 p = ctx.player();
             MorphData d = payload.data();
             // A rejected request still ends as NONE, so an unmorph request has the same effect
@@ -53,7 +53,7 @@ public class MorphMod implements ModInitializer {
             if (!valid(d)) d = MorphData.NONE;
             set(ctx.server(), p, d);
         });
-        ServerPlayNetworking.registerGlobalReceiver(AbilityPayload.ID_, (payload, ctx) ->
+        ServerPlayNetworking.registerGlobalReceiver(AbilityPayload.ID, (payload, ctx) ->
             MorphAbilities.use(ctx.player()));
         ServerTickEvents.END_SERVER_TICK.register(MorphAbilities::tick);
 
@@ -105,19 +105,19 @@ public class MorphMod implements ModInitializer {
     }
 
     public record RequestPayload(MorphData data) implements class_8710 {
-        public static final class_8710.class_9154<RequestPayload> ID_ = new class_8710.class_9154<>(
+        public static final class_8710.class_9154<RequestPayload> ID = new class_8710.class_9154<>(
             class_2960.method_60655(MorphMod.ID, "request"));
         public static final class_9139<class_9129, RequestPayload> CODEC =
             class_9139.method_56438((p, buf) -> MorphMod.write(buf, p.data()), buf -> new RequestPayload(MorphMod.read(buf)));
 
         @Override
         public class_8710.class_9154<? extends class_8710> method_56479() {
-            return ID_;
+            return ID;
         }
     }
 
     public record SyncPayload(UUID player, MorphData data) implements class_8710 {
-        public static final class_8710.class_9154<SyncPayload> ID_ = new class_8710.class_9154<>(
+        public static final class_8710.class_9154<SyncPayload> ID = new class_8710.class_9154<>(
             class_2960.method_60655(MorphMod.ID, "sync"));
         public static final class_9139<class_9129, SyncPayload> CODEC =
             class_9139.method_56438((p, buf) -> {
@@ -128,20 +128,20 @@ public class MorphMod implements ModInitializer {
 
         @Override
         public class_8710.class_9154<? extends class_8710> method_56479() {
-            return ID_;
+            return ID;
         }
     }
 
     /** Sent when a mob morph presses use with an empty hand. */
     public record AbilityPayload() implements class_8710 {
-        public static final class_8710.class_9154<AbilityPayload> ID_ = new class_8710.class_9154<>(
+        public static final class_8710.class_9154<AbilityPayload> ID = new class_8710.class_9154<>(
             class_2960.method_60655(MorphMod.ID, "ability"));
         public static final class_9139<class_9129, AbilityPayload> CODEC =
             class_9139.method_56431(new AbilityPayload());
 
         @Override
         public class_8710.class_9154<? extends class_8710> method_56479() {
-            return ID_;
+            return ID;
         }
     }
 }
