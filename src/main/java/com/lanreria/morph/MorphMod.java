@@ -46,12 +46,11 @@ public class MorphMod implements ModInitializer {
         PayloadTypeRegistry.playS2C().register(SyncPayload.ID, SyncPayload.CODEC);
 
         ServerPlayNetworking.registerGlobalReceiver(RequestPayload.ID, (payload, ctx) -> {
-            class_3222 p = ctx.player();
             MorphData d = payload.data();
             // A rejected request still ends as NONE, so an unmorph request has the same effect
             // either way.
             if (!valid(d)) d = MorphData.NONE;
-            set(ctx.server(), p, d);
+            set(ctx.server(), ctx.player(), d);
         });
         ServerPlayNetworking.registerGlobalReceiver(AbilityPayload.ID, (payload, ctx) ->
             MorphAbilities.use(ctx.player()));

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.*;
 import stub.Game;
 
-/** Each job through the stand-in game's command function, as Steve, the local player, sees it. */
+/** Each feature through the stand-in game's command function, as Steve, the local player, sees it. */
 class MorphModTest {
     static final String STEVE = "render minecraft:player 0.50 64.00 0.50\n", BOOM = "explosion 2.00 64.00 5.00 power 3.0 by Steve\n";
 
