@@ -2,6 +2,8 @@ package com.lanreria.morph;
 
 import com.lanreria.morph.mixin.FallingBlockAccessor;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -34,12 +36,12 @@ public class MorphClient implements ClientModInitializer {
      * Keyed by player UUID. dummyFor replaces an entry when the morph or the world changes and
      * drops it when the player is unmorphed. Disconnect clears every entry.
      */
-    private static final java.util.Map<UUID, Dummy> DUMMIES = new java.util.HashMap<>();
+    private static final Map<UUID, Dummy> DUMMIES = new HashMap<>();
     /**
      * The morph each player's hitbox was last recomputed for. A missing entry counts as NONE, so a
      * player who is never morphed never triggers a recompute.
      */
-    private static final java.util.Map<UUID, Dummy> APPLIED = new java.util.HashMap<>();
+    private static final Map<UUID, Dummy> APPLIED = new HashMap<>();
     private static class_304 openKey;
     /**
      * Use-key state from the previous tick, so holding the key sends only one AbilityPayload.
