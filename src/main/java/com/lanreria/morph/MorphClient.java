@@ -38,7 +38,7 @@ public class MorphClient implements ClientModInitializer {
      */
     private static final Map<UUID, Dummy> DUMMIES = new HashMap<>();
     /**
-     * The morph each player's hitbox was last recomputed for. A missing entry counts as NONE, so a
+     * The morph and entity each player's hitbox was last recomputed for. A missing entry counts as NONE, so a
      * player who is never morphed never triggers a recompute.
      */
     private static final Map<UUID, Dummy> APPLIED = new HashMap<>();
